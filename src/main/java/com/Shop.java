@@ -1,0 +1,96 @@
+package com;
+
+public class Shop {
+    private String name;
+    private int RP;
+    private int BP;
+    private int OP;
+    private int GP;
+    private int sum;
+
+    public Shop(String name, int rP, int bP, int oP, int gP) {
+        if (rP >= 0 && bP >= 0 && oP >= 0 && gP >= 0) {
+            this.name = name;
+            this.RP = rP;
+            this.BP = bP;
+            this.OP = oP;
+            this.GP = gP;
+            this.sum = rP * 50 + bP * 70 + oP * 90 + gP * 80;
+        }
+    }
+    
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getRP() {
+        return RP;
+    }
+
+    public void setRP(int rP) {
+        RP = rP;
+    }
+
+    public int getBP() {
+        return BP;
+    }
+
+    public void setBP(int bP) {
+        BP = bP;
+    }
+
+    public int getOP() {
+        return OP;
+    }
+
+    public void setOP(int oP) {
+        OP = oP;
+    }
+
+    public int getGP() {
+        return GP;
+    }
+
+    public void setGP(int gP) {
+        GP = gP;
+    }
+
+    public int getSum() {
+        return sum;
+    }
+    
+	public String show() {
+		String t = "\t您的訂單細目:\n                    =============\n" + "\t客戶名: " + getName();
+		return t;
+	}
+	
+	public String show2() {
+		String t = "\n\t紅色藥水: " + getRP() + " 瓶";
+		return t;
+	}
+	
+	public String show3() {
+		String t = "\n\t藍色藥水: " + getBP() + " 瓶";
+		return t;
+	}
+	
+	public String show4() {
+		String t = "\n\t橙色藥水: " + getOP() + " 瓶";
+		return t;
+	}
+	
+	public String show5() {
+		String t = "\n\t綠色藥水: " + getGP() + " 瓶";
+		return t;
+	}
+
+	public String show6() {
+		String t = "\n\t===============\n" + "\t總計: " + getSum() + "元"+"\n\n";
+		return t;
+	}
+
+}
