@@ -1,0 +1,170 @@
+package com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JRadioButton;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class ShopTest {
+
+	private static final String TIME = "\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}";
+
+	private ShopUI shop;
+	/** red, blue, orange, green, customer, amount due, amount received */
+	private List<JTextField> fields;
+	private JTextArea detail;
+	private JTextArea receipt;
+	private JTable table;
+
+	@Before
+	public void open() {
+		shop = Ui.get(() -> {
+			ShopUI s = new ShopUI();
+			s.setVisible(true);
+			return s;
+		});
+		fields = Ui.get(() -> Ui.all(shop, JTextField.class));
+		List<JTextArea> areas = Ui.get(() -> Ui.all(shop, JTextArea.class));
+		detail = areas.get(0);
+		receipt = areas.get(1);
+		table = Ui.get(() -> Ui.all(shop, JTable.class).get(0));
+	}
+
+	@After
+	public void close() {
+		Ui.closeAll();
+	}
+
+	private void set(int field, String text) {
+		Ui.run(() -> fields.get(field).setText(text));
+	}
+
+	private String text(int field) {
+		return Ui.get(fields.get(field)::getText);
+	}
+
+	private void price(String customer, String red, String blue, String orange, String green, String member) {
+		set(4, customer);
+		set(0, red);
+		set(1, blue);
+		set(2, orange);
+		set(3, green);
+		Ui.run(() -> Ui.all(shop, JRadioButton.class).stream().filter(r -> member.equals(r.getText())).findFirst()
+				.get().setSelected(true));
+		Ui.click(Ui.button(shop, "計算"));
+	}
+
+	private String pay(String received) {
+		set(6, received);
+		Ui.click(Ui.button(shop, "結帳"));
+		return Ui.get(receipt::getText);
+	}
+
+	/** The clock label's text once it shows a time; call on the event thread. */
+	private String clock() {
+		return Ui.all(shop, JLabel.class).stream().map(JLabel::getText).filter(t -> t.matches(TIME)).findFirst()
+				.orElse(null);
+	}
+
+	@Test
+	public void notAWholeNumberShowsErrorAndEmptiesFields() {
+		price("Amy", "1", "x", "0", "0", "無會員");
+		assertTrue(Ui.get(detail::getText).startsWith("輸入的數字有誤"));
+		for (int i = 0; i < 5; i++) {
+			assertEquals("", text(i));
+		}
+	}
+
+	@Test
+	public void clearResetsCountsAndEmptiesNameAndBoxes() {
+		price("Bob", "2", "1", "0", "0", "無會員");
+		pay("200");
+		Ui.click(Ui.button(shop, "清除"));
+		for (int i = 0; i < 4; i++) {
+			assertEquals("0", text(i));
+		}
+		assertEquals("", text(4));
+		assertEquals("", Ui.get(detail::getText));
+		assertEquals("", Ui.get(receipt::getText));
+	}
+
+	@Test
+	public void checkoutRefusesShortNegativeOrMissingPayment() {
+		assertEquals("\t尚未選擇商品或未填入實收金額", pay("100"));
+		price("Bob", "2", "0", "0", "0", "無會員");
+		assertEquals("\t尚未選擇商品或未填入實收金額", pay(""));
+		assertEquals("\t實收金額的數字有誤,請輸入大於等於0之整數", pay("-1"));
+		assertEquals("\t還缺少30元", pay("70"));
+		assertEquals(0, (int) Ui.get(table::getRowCount));
+	}
+
+	@Test
+	public void exportWritesTableToCsvOrWarnsWhenEmpty() throws IOException {
+		File csv = new File("Custom.csv");
+		csv.delete();
+		Ui.clickLater(Ui.button(shop, "輸出Excel"));
+		assertEquals("沒有資料無法輸出成excel", Ui.answer(JOptionPane.OK_OPTION));
+		assertFalse(csv.exists());
+
+		price("Bob", "2", "0", "0", "0", "無會員");
+		pay("100");
+		Ui.clickLater(Ui.button(shop, "輸出Excel"));
+		assertEquals("輸出成功", Ui.answer(JOptionPane.OK_OPTION));
+		assertEquals("\ufeff客戶名,紅水數量,藍水數量,橘水數量,綠水數量,總價,會員等級,\nBob,2,0,0,0,100,無會員,\n",
+				new String(Files.readAllBytes(csv.toPath()), StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void deleteRemovesOnlyTheSelectedRow() {
+		price("Bob", "2", "0", "0", "0", "無會員");
+		pay("100");
+		price("Amy", "0", "1", "0", "0", "無會員");
+		pay("100");
+		Ui.click(Ui.button(shop, "刪資料"));
+		assertEquals(2, (int) Ui.get(table::getRowCount));
+
+		Ui.run(() -> table.setRowSelectionInterval(0, 0));
+		Ui.click(Ui.button(shop, "刪資料"));
+		assertEquals(1, (int) Ui.get(table::getRowCount));
+		assertEquals("Amy", Ui.get(() -> table.getValueAt(0, 0)));
+	}
+
+	@Test
+	public void logoutAsksAndOnYesOpensLogin() {
+		Ui.clickLater(Ui.button(shop, "登出"));
+		assertEquals("確定要登出?", Ui.answer(JOptionPane.NO_OPTION));
+		assertTrue(Ui.get(shop::isShowing));
+
+		Ui.clickLater(Ui.button(shop, "登出"));
+		assertEquals("確定要登出?", Ui.answer(JOptionPane.YES_OPTION));
+		Ui.frame("帳號登入");
+		assertFalse(Ui.get(shop::isDisplayable));
+	}
+
+	@Test
+	public void clockShowsDateAndTimeEverySecond() {
+		String first = Ui.await(this::clock);
+		String next = Ui.await(() -> {
+			String now = clock();
+			return first.equals(now) ? null : now;
+		});
+		assertNotEquals(first, next);
+	}
+}
