@@ -5,13 +5,36 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
+
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 public class LoginTest {
+
+	private login lo;
+
+	@Before
+	public void open() throws IOException {
+		// the account file that the project ships
+		Files.copy(new File(System.getProperty("basedir"), "Account.csv").toPath(), new File("Account.csv").toPath(),
+				StandardCopyOption.REPLACE_EXISTING);
+		lo = Ui.get(() -> {
+			login l = new login();
+			l.setVisible(true);
+			return l;
+		});
+	}
 
 	@After
 	public void close() {
@@ -20,6 +43,7 @@ public class LoginTest {
 
 	@Test
 	public void mainOpensLoginWindowWithIconAndBackground() {
+		Ui.run(lo::dispose);
 		login.main(new String[0]);
 		JFrame frame = Ui.frame("帳號登入");
 		assertNotNull(Ui.get(frame::getIconImage));
@@ -27,13 +51,31 @@ public class LoginTest {
 				.anyMatch(l -> l.getIcon() != null && l.getIcon().getIconWidth() > 0)));
 	}
 
+	private void logIn(String account, String password) {
+		List<JTextField> fields = Ui.get(() -> Ui.all(lo, JTextField.class));
+		Ui.run(() -> {
+			fields.get(0).setText(account);
+			fields.get(1).setText(password);
+		});
+		Ui.clickLater(Ui.button(lo, "登入/login"));
+	}
+
+	@Test
+	public void defaultAccountOpensShop() {
+		logIn("AAA", "123456");
+		Ui.frame("KOMAME的藥草屋");
+		assertFalse(Ui.get(lo::isDisplayable));
+	}
+
+	@Test
+	public void wrongPasswordShowsErrorAndEmptiesFields() {
+		logIn("AAA", "654321");
+		assertEquals("帳號密碼有誤，請重新輸入。", Ui.answer(JOptionPane.OK_OPTION));
+		assertTrue(Ui.get(() -> Ui.all(lo, JTextField.class).stream().allMatch(f -> f.getText().isEmpty())));
+	}
+
 	@Test
 	public void registerButtonAndBackButtonMoveBetweenWindows() {
-		login lo = Ui.get(() -> {
-			login l = new login();
-			l.setVisible(true);
-			return l;
-		});
 		Ui.click(Ui.button(lo, "註冊"));
 		JFrame register = Ui.frame("帳號註冊");
 		assertFalse(Ui.get(lo::isDisplayable));
