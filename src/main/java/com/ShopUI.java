@@ -347,10 +347,9 @@ public class ShopUI extends JFrame {
 								 // amount due match.
 								 outPut.append("\n"
 													+ "                    =============\n" + "\t總計:"
-													+ (int)(z.getSum() *discount) + "元\n");
-								// The cast truncates toward zero; a sum of 100 at 0.9 gives 90.
+													+ (int) Math.round(z.getSum() *discount) + "元\n");
 								// The amount due is then checked against pay2 at checkout.
-								pay1.setText((int)(z.getSum()*discount)+"");
+								pay1.setText((int) Math.round(z.getSum()*discount)+"");
 							} catch (NumberFormatException ex) {
 								// Any quantity that is empty or not an integer lands here, and
 								// every input field is cleared, including the customer name.
@@ -524,9 +523,9 @@ public class ShopUI extends JFrame {
 							discount = 1;
 							member = "無會員";
 						}	
-					    // The total is stored as the truncated discounted sum, the same expression
+					    // The total is stored as the rounded discounted sum, the same expression
 					    // that Calculate writes to pay1.
-					    table.addRow(new Object[]{nameac,z.getRP(),z.getBP(),z.getOP(),z.getGP(),(int)(z.getSum() *discount),member});
+					    table.addRow(new Object[]{nameac,z.getRP(),z.getBP(),z.getOP(),z.getGP(),(int) Math.round(z.getSum() *discount),member});
 					   
 					} catch (NumberFormatException ex) {
 					    // 捕獲數字格式異常並顯示錯誤信息

@@ -9,6 +9,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JLabel;
@@ -25,6 +27,9 @@ import org.junit.Test;
 public class ShopTest {
 
 	private static final String TIME = "\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}";
+	/** 1 orange potion (90) for Amy as 高級會員 (0.7) */
+	private static final String DETAIL = "\t您的訂單細目:\n                    =============\n\t客戶名: Amy\n\t橙色藥水: 1 瓶"
+			+ "\n                    =============\n\t總計:63元\n";
 
 	private ShopUI shop;
 	/** red, blue, orange, green, customer, amount due, amount received */
@@ -81,6 +86,29 @@ public class ShopTest {
 	private String clock() {
 		return Ui.all(shop, JLabel.class).stream().map(JLabel::getText).filter(t -> t.matches(TIME)).findFirst()
 				.orElse(null);
+	}
+
+	@Test
+	public void priceListsNonzeroPotionsAndDiscountedTotal() {
+		price("Amy", "0", "0", "1", "0", "高級會員");
+		assertEquals(DETAIL, Ui.get(detail::getText));
+		assertEquals("63", text(5));
+	}
+
+	@Test
+	public void checkoutCopiesDetailWithChangeAndTimeAndAddsRow() {
+		Ui.await(this::clock);
+		price("Amy", "0", "0", "1", "0", "高級會員");
+		String paid = pay("100");
+		assertTrue(paid, paid.startsWith(DETAIL + "\t找零:37元\n\n      訂單成立時間:"));
+		assertTrue(paid, paid.matches("(?s).*訂單成立時間:" + TIME));
+		assertEquals(Arrays.asList("Amy", 0, 0, 1, 0, 63, "高級會員"), Ui.get(() -> {
+			List<Object> row = new ArrayList<>();
+			for (int i = 0; i < table.getColumnCount(); i++) {
+				row.add(table.getValueAt(0, i));
+			}
+			return row;
+		}));
 	}
 
 	@Test
