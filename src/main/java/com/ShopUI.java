@@ -558,9 +558,7 @@ public class ShopUI extends JFrame {
 					        }
 					        // 計算差價
 					        int k = i - j;
-					        // Prints only when strictly more was received than was due; an exact
-					        // payment prints nothing.
-					        if (k < 0) {
+					        if (k <= 0) {
 					        	outPut2.print();
 					        }
 							} catch (PrinterException e1) {

@@ -144,6 +144,21 @@ public class ShopTest {
 	}
 
 	@Test
+	public void printOpensDialogOnlyAfterFullPayment() {
+		price("Bob", "2", "0", "0", "0", "無會員");
+		pay("100");
+		Ui.clickLater(Ui.button(shop, "列印明細"));
+		// Java's print dialog, or its "No print service found." message where no printer is set up
+		Ui.answer(JOptionPane.OK_OPTION);
+
+		pay("70");
+		Ui.clickLater(Ui.button(shop, "列印明細"));
+		Ui.run(() -> {
+		});
+		assertFalse(Ui.dialogShowing());
+	}
+
+	@Test
 	public void exportWritesTableToCsvOrWarnsWhenEmpty() throws IOException {
 		File csv = new File("Custom.csv");
 		csv.delete();
