@@ -9,7 +9,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -29,11 +28,7 @@ public class LoginTest {
 		// the account file that the project ships
 		Files.copy(new File(System.getProperty("basedir"), "Account.csv").toPath(), new File("Account.csv").toPath(),
 				StandardCopyOption.REPLACE_EXISTING);
-		lo = Ui.get(() -> {
-			login l = new login();
-			l.setVisible(true);
-			return l;
-		});
+		lo = Ui.show(login::new);
 	}
 
 	@After
@@ -52,11 +47,7 @@ public class LoginTest {
 	}
 
 	private void logIn(String account, String password) {
-		List<JTextField> fields = Ui.get(() -> Ui.all(lo, JTextField.class));
-		Ui.run(() -> {
-			fields.get(0).setText(account);
-			fields.get(1).setText(password);
-		});
+		Ui.type(lo, account, password);
 		Ui.clickLater(Ui.button(lo, "登入/login"));
 	}
 

@@ -7,10 +7,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 
 import javax.swing.JOptionPane;
-import javax.swing.JTextField;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,11 +22,7 @@ public class RegisterTest {
 	@Before
 	public void open() {
 		accounts.delete();
-		frame = Ui.get(() -> {
-			registerUI r = new registerUI();
-			r.setVisible(true);
-			return r;
-		});
+		frame = Ui.show(registerUI::new);
 	}
 
 	@After
@@ -37,11 +31,7 @@ public class RegisterTest {
 	}
 
 	private String register(String account, String password) {
-		List<JTextField> fields = Ui.get(() -> Ui.all(frame, JTextField.class));
-		Ui.run(() -> {
-			fields.get(0).setText(account);
-			fields.get(1).setText(password);
-		});
+		Ui.type(frame, account, password);
 		Ui.clickLater(Ui.button(frame, "註冊"));
 		return Ui.answer(JOptionPane.OK_OPTION);
 	}

@@ -40,11 +40,7 @@ public class ShopTest {
 
 	@Before
 	public void open() {
-		shop = Ui.get(() -> {
-			ShopUI s = new ShopUI();
-			s.setVisible(true);
-			return s;
-		});
+		shop = Ui.show(ShopUI::new);
 		fields = Ui.get(() -> Ui.all(shop, JTextField.class));
 		List<JTextArea> areas = Ui.get(() -> Ui.all(shop, JTextArea.class));
 		detail = areas.get(0);

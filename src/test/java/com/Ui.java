@@ -13,6 +13,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
@@ -41,6 +42,25 @@ final class Ui {
 		get(() -> {
 			r.run();
 			return null;
+		});
+	}
+
+	/** Builds a window as the program does and shows it. */
+	static <T extends Window> T show(Callable<T> create) {
+		return get(() -> {
+			T window = create.call();
+			window.setVisible(true);
+			return window;
+		});
+	}
+
+	/** Types the texts into the text fields below c, in order. */
+	static void type(Container c, String... texts) {
+		run(() -> {
+			List<JTextField> fields = all(c, JTextField.class);
+			for (int i = 0; i < texts.length; i++) {
+				fields.get(i).setText(texts[i]);
+			}
 		});
 	}
 
