@@ -149,8 +149,6 @@ public class ShopTest {
 
 		pay("70");
 		Ui.clickLater(Ui.button(shop, "列印明細"));
-		Ui.run(() -> {
-		});
 		assertFalse(Ui.dialogShowing());
 	}
 

@@ -155,6 +155,7 @@ final class Ui {
 		return message;
 	}
 
+	/** Runs after every click already queued, so a dialog that a click opens is showing by then. */
 	static boolean dialogShowing() {
 		return get(Ui::showingDialog) != null;
 	}
