@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import javax.swing.JOptionPane;
@@ -37,7 +36,7 @@ public class RegisterTest {
 	}
 
 	private String accounts() throws IOException {
-		return new String(Files.readAllBytes(accounts.toPath()), StandardCharsets.UTF_8);
+		return Files.readString(accounts.toPath());
 	}
 
 	@Test

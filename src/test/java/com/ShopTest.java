@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -19,6 +17,7 @@ import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.table.DefaultTableModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,13 +97,8 @@ public class ShopTest {
 		String paid = pay("100");
 		assertTrue(paid, paid.startsWith(DETAIL + "\t找零:37元\n\n      訂單成立時間:"));
 		assertTrue(paid, paid.matches("(?s).*訂單成立時間:" + TIME));
-		assertEquals(Arrays.asList("Amy", 0, 0, 1, 0, 63, "高級會員"), Ui.get(() -> {
-			List<Object> row = new ArrayList<>();
-			for (int i = 0; i < table.getColumnCount(); i++) {
-				row.add(table.getValueAt(0, i));
-			}
-			return row;
-		}));
+		assertEquals(Arrays.asList("Amy", 0, 0, 1, 0, 63, "高級會員"),
+				Ui.get(() -> ((DefaultTableModel) table.getModel()).getDataVector().get(0)));
 	}
 
 	@Test
@@ -165,7 +159,7 @@ public class ShopTest {
 		Ui.clickLater(Ui.button(shop, "輸出Excel"));
 		assertEquals("輸出成功", Ui.answer(JOptionPane.OK_OPTION));
 		assertEquals("\ufeff客戶名,紅水數量,藍水數量,橘水數量,綠水數量,總價,會員等級,\nBob,2,0,0,0,100,無會員,\n",
-				new String(Files.readAllBytes(csv.toPath()), StandardCharsets.UTF_8));
+				Files.readString(csv.toPath()));
 	}
 
 	@Test
