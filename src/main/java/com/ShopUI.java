@@ -34,6 +34,8 @@ import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableModel;
 
@@ -273,7 +275,7 @@ public class ShopUI extends JFrame {
 					@Override
 					public void mouseClicked(MouseEvent e) {
 						// Quantities are reset to "0" rather than emptied so they still parse;
-						// pay1 and pay2 keep their values.
+						// changing them empties pay1, and pay2 keeps its value.
 						RV.setText("0");
 						BV.setText("0");
 						OV.setText("0");
@@ -428,6 +430,19 @@ public class ShopUI extends JFrame {
 				pay1.setBounds(626, 96, 96, 21);
 				panel_1.add(pay1);
 				pay1.setColumns(10);
+				// Any change to the order after 計算 empties the amount due, so 結帳 waits for the
+				// next 計算 instead of taking a total that no longer fits the order.
+				DocumentListener orderChanged = new DocumentListener() {
+					public void insertUpdate(DocumentEvent e) { pay1.setText(""); }
+					public void removeUpdate(DocumentEvent e) { pay1.setText(""); }
+					public void changedUpdate(DocumentEvent e) { }
+				};
+				for (JTextField field : new JTextField[] { nameAc, RV, BV, OV, GV }) {
+					field.getDocument().addDocumentListener(orderChanged);
+				}
+				for (JRadioButton button : new JRadioButton[] { memberA, memberB, memberC }) {
+					button.addItemListener(e -> pay1.setText(""));
+				}
 				
 				
 				

@@ -119,6 +119,7 @@ public class ShopTest {
 			assertEquals("0", text(i));
 		}
 		assertEquals("", text(4));
+		assertEquals("", text(5));
 		assertEquals("", Ui.get(detail::getText));
 		assertEquals("", Ui.get(receipt::getText));
 	}
@@ -130,6 +131,8 @@ public class ShopTest {
 		assertEquals("\t尚未選擇商品或未填入實收金額", pay(""));
 		assertEquals("\t實收金額的數字有誤,請輸入大於等於0之整數", pay("-1"));
 		assertEquals("\t還缺少30元", pay("70"));
+		set(0, "1");
+		assertEquals("\t尚未選擇商品或未填入實收金額", pay("100"));
 		assertEquals(0, (int) Ui.get(table::getRowCount));
 	}
 
