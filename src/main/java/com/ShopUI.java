@@ -320,6 +320,9 @@ public class ShopUI extends JFrame {
 								int b = Integer.parseInt(bv);
 								int c = Integer.parseInt(ov);
 								int d = Integer.parseInt(gv);
+								if (a < 0 || b < 0 || c < 0 || d < 0) {
+									throw new NumberFormatException();
+								}
 
 								Shop z =new Shop(nameac, a, b, c, d);
 								if(memberB.isSelected()) {
@@ -353,7 +356,7 @@ public class ShopUI extends JFrame {
 								// The amount due is then checked against pay2 at checkout.
 								pay1.setText((int) Math.round(z.getSum()*discount)+"");
 							} catch (NumberFormatException ex) {
-								// Any quantity that is empty or not an integer lands here, and
+								// Any quantity that is empty, negative or not an integer lands here, and
 								// every input field is cleared, including the customer name.
 								outPut.setText("輸入的數字有誤,\n" + "請再重新輸入大於等於0的整數");
 								RV.setText("");

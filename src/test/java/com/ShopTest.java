@@ -108,6 +108,8 @@ public class ShopTest {
 		for (int i = 0; i < 5; i++) {
 			assertEquals("", text(i));
 		}
+		price("Amy", "-1", "0", "0", "0", "無會員");
+		assertTrue(Ui.get(detail::getText).startsWith("輸入的數字有誤"));
 	}
 
 	@Test
