@@ -60,7 +60,8 @@ public class Shop {
     }
 
     public int getSum() {
-        return sum;
+        // Worked out from the counts, so a setter that changes one also changes the total.
+        return RP * 50 + BP * 70 + OP * 90 + GP * 80;
     }
     
 	public String show() {

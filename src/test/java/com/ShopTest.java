@@ -88,6 +88,10 @@ public class ShopTest {
 		price("Amy", "0", "0", "1", "0", "高級會員");
 		assertEquals(DETAIL, Ui.get(detail::getText));
 		assertEquals("63", text(5));
+
+		Shop order = new Shop("Amy", 0, 0, 1, 0);
+		order.setGP(2);
+		assertEquals(250, order.getSum());
 	}
 
 	@Test
