@@ -148,8 +148,8 @@ public class login extends JFrame {
 		loginBtn.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
-				String inputAccount = AC.getText();
-				String inputPassword = PW.getText();
+				String inputAccount = AC.getText().trim();
+				String inputPassword = PW.getText().trim();
 
 				String filePath = "Account.csv";
 
@@ -174,6 +174,7 @@ public class login extends JFrame {
 							break;
 						}
 					}
+					reader.close();
 
 					if (isValid) {
 						ShopUI su = new ShopUI();
@@ -185,6 +186,7 @@ public class login extends JFrame {
 					}
 				} catch (IOException ex) {
 					ex.printStackTrace();
+					JOptionPane.showMessageDialog(login, "讀取帳號檔案時發生錯誤！");
 				} 
 			}
 		});
