@@ -581,6 +581,8 @@ public class ShopUI extends JFrame {
 					        }
 							} catch (PrinterException e1) {
 								e1.printStackTrace();
+							} catch (NumberFormatException e1) {
+								// Before 計算 or without 實收金額 there is nothing to print, as in the checks above.
 							}
 					}
 				});
@@ -625,14 +627,18 @@ public class ShopUI extends JFrame {
 								// 把欄位的名稱印出來
 								for(int i = 0; i < model.getColumnCount(); i++) {
 									// Every header and cell is followed by a comma, including the
-									// last, and values are written without quoting.
+									// last; a value with a comma or quote is quoted.
 									out.write(model.getColumnName(i) + ",");
 								}
 								out.write("\n");
 								// 把其他資料印出來
 								for(int i = 0; i < model.getRowCount(); i++) {
 									for(int j = 0; j < model.getColumnCount(); j++) {
-										out.write(model.getValueAt(i, j).toString() + ",");
+										String value = model.getValueAt(i, j).toString();
+										if (value.contains(",") || value.contains("\"")) {
+											value = "\"" + value.replace("\"", "\"\"") + "\"";
+										}
+										out.write(value + ",");
 									}
 									out.write("\n");
 								}
@@ -641,6 +647,7 @@ public class ShopUI extends JFrame {
 								JOptionPane.showMessageDialog(null, "輸出成功");
 							} catch (IOException e1) {
 								e1.printStackTrace();
+								JOptionPane.showMessageDialog(null, "將資料匯出時發生錯誤！");
 							}
 						}
 					}
@@ -683,8 +690,9 @@ public class ShopUI extends JFrame {
     // 每秒在背景執行緒更新日期時間
     private void updateDateTime() {
         Thread updateThread = new Thread(() -> {
-            // The loop never stops; the thread ends only when the process exits.
-            while (true) {
+            // The loop ends once the frame is disposed (登出); its first pass runs before
+            // the frame is shown.
+            do {
                 // A new formatter on each pass keeps it confined to this thread, since
                 // SimpleDateFormat is not thread-safe.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -697,7 +705,7 @@ public class ShopUI extends JFrame {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-            }
+            } while (isDisplayable());
         });
         updateThread.start();
     }
