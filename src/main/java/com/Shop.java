@@ -6,7 +6,6 @@ public class Shop {
     private int BP;
     private int OP;
     private int GP;
-    private int sum;
 
     public Shop(String name, int rP, int bP, int oP, int gP) {
         if (rP >= 0 && bP >= 0 && oP >= 0 && gP >= 0) {
@@ -15,7 +14,6 @@ public class Shop {
             this.BP = bP;
             this.OP = oP;
             this.GP = gP;
-            this.sum = rP * 50 + bP * 70 + oP * 90 + gP * 80;
         }
     }
     
