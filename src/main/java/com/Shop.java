@@ -63,33 +63,27 @@ public class Shop {
     }
     
 	public String show() {
-		String t = "\t您的訂單細目:\n                    =============\n" + "\t客戶名: " + getName();
-		return t;
+		return "\t您的訂單細目:\n                    =============\n" + "\t客戶名: " + getName();
 	}
 	
 	public String show2() {
-		String t = "\n\t紅色藥水: " + getRP() + " 瓶";
-		return t;
+		return "\n\t紅色藥水: " + getRP() + " 瓶";
 	}
 	
 	public String show3() {
-		String t = "\n\t藍色藥水: " + getBP() + " 瓶";
-		return t;
+		return "\n\t藍色藥水: " + getBP() + " 瓶";
 	}
 	
 	public String show4() {
-		String t = "\n\t橙色藥水: " + getOP() + " 瓶";
-		return t;
+		return "\n\t橙色藥水: " + getOP() + " 瓶";
 	}
 	
 	public String show5() {
-		String t = "\n\t綠色藥水: " + getGP() + " 瓶";
-		return t;
+		return "\n\t綠色藥水: " + getGP() + " 瓶";
 	}
 
 	public String show6() {
-		String t = "\n\t===============\n" + "\t總計: " + getSum() + "元"+"\n\n";
-		return t;
+		return "\n\t===============\n" + "\t總計: " + getSum() + "元"+"\n\n";
 	}
 
 }
