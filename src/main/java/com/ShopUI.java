@@ -285,7 +285,7 @@ public class ShopUI extends JFrame {
 						outPut2.setText("");
 
 					}
-				});;
+				});
 				panel_1.add(clear);
 				
 				// Quantities start at "0" so Calculate can parse them before the user types
@@ -352,9 +352,9 @@ public class ShopUI extends JFrame {
 								 // amount due match.
 								 outPut.append("\n"
 													+ "                    =============\n" + "\t總計:"
-													+ (int) Math.round(z.getSum() *discount) + "元\n");
+													+ Math.round(z.getSum() *discount) + "元\n");
 								// The amount due is then checked against pay2 at checkout.
-								pay1.setText((int) Math.round(z.getSum()*discount)+"");
+								pay1.setText(Math.round(z.getSum()*discount)+"");
 							} catch (NumberFormatException ex) {
 								// Any quantity that is empty, negative or not an integer lands here, and
 								// every input field is cleared, including the customer name.
