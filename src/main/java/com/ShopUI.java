@@ -105,34 +105,34 @@ public class ShopUI extends JFrame {
 		
 		RV = new JTextField();
 		RV.setFont(new Font("Arial", Font.PLAIN, 14));
-		RV.setBackground(new Color(192, 192, 192));
+		RV.setBackground(Color.LIGHT_GRAY);
 		RV.setBounds(174, 121, 96, 21);
 		panel_1.add(RV);
 		RV.setColumns(10);
 		
 		BV = new JTextField();
 		BV.setFont(new Font("Arial", Font.PLAIN, 14));
-		BV.setBackground(new Color(192, 192, 192));
+		BV.setBackground(Color.LIGHT_GRAY);
 		BV.setBounds(174, 152, 96, 21);
 		BV.setColumns(10);
 		panel_1.add(BV);
 		
 		OV = new JTextField();
 		OV.setFont(new Font("Arial", Font.PLAIN, 14));
-		OV.setBackground(new Color(192, 192, 192));
+		OV.setBackground(Color.LIGHT_GRAY);
 		OV.setBounds(174, 183, 96, 21);
 		OV.setColumns(10);
 		panel_1.add(OV);
 		
 		GV = new JTextField();
 		GV.setFont(new Font("Arial", Font.PLAIN, 14));
-		GV.setBackground(new Color(192, 192, 192));
+		GV.setBackground(Color.LIGHT_GRAY);
 		GV.setBounds(174, 214, 96, 21);
 		GV.setColumns(10);
 		panel_1.add(GV);
 		
 		JLabel lblNewLabel_1 = new JLabel("紅色藥水");
-		lblNewLabel_1.setForeground(new Color(255, 0, 0));
+		lblNewLabel_1.setForeground(Color.RED);
 		lblNewLabel_1.setBounds(49, 121, 69, 21);
 		lblNewLabel_1.setFont(new Font("微軟正黑體", Font.BOLD, 17));
 		panel_1.add(lblNewLabel_1);
@@ -150,7 +150,7 @@ public class ShopUI extends JFrame {
 		panel_1.add(lblNewLabel_1_2);
 		
 		JLabel lblNewLabel_1_3 = new JLabel("錄色藥水");
-		lblNewLabel_1_3.setForeground(new Color(0, 255, 0));
+		lblNewLabel_1_3.setForeground(Color.GREEN);
 		lblNewLabel_1_3.setBounds(49, 215, 69, 21);
 		lblNewLabel_1_3.setFont(new Font("微軟正黑體", Font.BOLD, 17));
 		panel_1.add(lblNewLabel_1_3);
@@ -178,49 +178,49 @@ public class ShopUI extends JFrame {
 		panel_1.add(memberC);
 		
 		JLabel lblNewLabel_1_4 = new JLabel("50元");
-		lblNewLabel_1_4.setForeground(new Color(192, 192, 192));
+		lblNewLabel_1_4.setForeground(Color.LIGHT_GRAY);
 		lblNewLabel_1_4.setBounds(128, 121, 43, 21);
 		lblNewLabel_1_4.setFont(new Font("新細明體", Font.BOLD, 14));
 		panel_1.add(lblNewLabel_1_4);
 		
 		JLabel lblNewLabel_1_1_1 = new JLabel("70元");
-		lblNewLabel_1_1_1.setForeground(new Color(192, 192, 192));
+		lblNewLabel_1_1_1.setForeground(Color.LIGHT_GRAY);
 		lblNewLabel_1_1_1.setBounds(128, 151, 43, 21);
 		lblNewLabel_1_1_1.setFont(new Font("新細明體", Font.BOLD, 14));
 		panel_1.add(lblNewLabel_1_1_1);
 		
 		JLabel lblNewLabel_1_2_1 = new JLabel("90元");
-		lblNewLabel_1_2_1.setForeground(new Color(192, 192, 192));
+		lblNewLabel_1_2_1.setForeground(Color.LIGHT_GRAY);
 		lblNewLabel_1_2_1.setBounds(128, 183, 43, 21);
 		lblNewLabel_1_2_1.setFont(new Font("新細明體", Font.BOLD, 14));
 		panel_1.add(lblNewLabel_1_2_1);
 		
 		JLabel lblNewLabel_1_3_1 = new JLabel("80元");
-		lblNewLabel_1_3_1.setForeground(new Color(192, 192, 192));
+		lblNewLabel_1_3_1.setForeground(Color.LIGHT_GRAY);
 		lblNewLabel_1_3_1.setBounds(128, 215, 43, 21);
 		lblNewLabel_1_3_1.setFont(new Font("新細明體", Font.BOLD, 14));
 		panel_1.add(lblNewLabel_1_3_1);
 		
 		JLabel lblNewLabel_1_3_1_1 = new JLabel("瓶");
-		lblNewLabel_1_3_1_1.setForeground(new Color(192, 192, 192));
+		lblNewLabel_1_3_1_1.setForeground(Color.LIGHT_GRAY);
 		lblNewLabel_1_3_1_1.setBounds(277, 217, 43, 18);
 		lblNewLabel_1_3_1_1.setFont(new Font("新細明體", Font.BOLD, 14));
 		panel_1.add(lblNewLabel_1_3_1_1);
 		
 		JLabel lblNewLabel_1_2_1_1 = new JLabel("瓶");
-		lblNewLabel_1_2_1_1.setForeground(new Color(192, 192, 192));
+		lblNewLabel_1_2_1_1.setForeground(Color.LIGHT_GRAY);
 		lblNewLabel_1_2_1_1.setBounds(277, 185, 43, 18);
 		lblNewLabel_1_2_1_1.setFont(new Font("新細明體", Font.BOLD, 14));
 		panel_1.add(lblNewLabel_1_2_1_1);
 		
 		JLabel lblNewLabel_1_1_1_1 = new JLabel("瓶");
-		lblNewLabel_1_1_1_1.setForeground(new Color(192, 192, 192));
+		lblNewLabel_1_1_1_1.setForeground(Color.LIGHT_GRAY);
 		lblNewLabel_1_1_1_1.setBounds(277, 153, 43, 18);
 		lblNewLabel_1_1_1_1.setFont(new Font("新細明體", Font.BOLD, 14));
 		panel_1.add(lblNewLabel_1_1_1_1);
 		
 		JLabel lblNewLabel_1_4_1 = new JLabel("瓶");
-		lblNewLabel_1_4_1.setForeground(new Color(192, 192, 192));
+		lblNewLabel_1_4_1.setForeground(Color.LIGHT_GRAY);
 		lblNewLabel_1_4_1.setBounds(277, 123, 43, 18);
 		lblNewLabel_1_4_1.setFont(new Font("新細明體", Font.BOLD, 14));
 		panel_1.add(lblNewLabel_1_4_1);
@@ -228,8 +228,8 @@ public class ShopUI extends JFrame {
 		//顯示文字板
 		 outPut = new JTextArea();
 		outPut.setFont(new Font("微軟正黑體", Font.BOLD, 15));
-		outPut.setBackground(new Color(192, 192, 192));
-		outPut.setForeground(new Color(0, 0, 0));
+		outPut.setBackground(Color.LIGHT_GRAY);
+		outPut.setForeground(Color.BLACK);
 		outPut.setBounds(67, 305, 294, 202);
 		panel_1.add(outPut);
 		outPut.setEditable(false);
@@ -388,7 +388,7 @@ public class ShopUI extends JFrame {
 				lblNewLabel.setBounds(133, 22, 156, 39);
 				panel_1.add(lblNewLabel);
 				lblNewLabel.setFont(new Font("微軟正黑體", Font.BOLD, 16));
-				lblNewLabel.setBackground(new Color(255, 255, 255));
+				lblNewLabel.setBackground(Color.WHITE);
 				
 				//登出
 				JButton logOut = new JButton("登出");
@@ -429,7 +429,7 @@ public class ShopUI extends JFrame {
 				pay1.setFont(new Font("Arial", Font.PLAIN, 14));
 				// Filled only by Calculate; the cashier types the received amount into pay2.
 				pay1.setEditable(false);
-				pay1.setBackground(new Color(192, 192, 192));
+				pay1.setBackground(Color.LIGHT_GRAY);
 				pay1.setBounds(626, 96, 96, 21);
 				panel_1.add(pay1);
 				pay1.setColumns(10);
@@ -456,7 +456,7 @@ public class ShopUI extends JFrame {
 				panel_1.add(lblNewLabel_2);
 				
 				JLabel lblNewLabel_2_1 = new JLabel("實收金額");
-				lblNewLabel_2_1.setForeground(new Color(0, 255, 255));
+				lblNewLabel_2_1.setForeground(Color.CYAN);
 				lblNewLabel_2_1.setFont(new Font("微軟正黑體", Font.BOLD, 16));
 				lblNewLabel_2_1.setBounds(545, 141, 69, 21);
 				panel_1.add(lblNewLabel_2_1);

@@ -101,7 +101,7 @@ public class login extends JFrame {
 		panel.add(lblNewLabel_1);
 		
 		lblNewLabel_2 = new JLabel("歡迎蒞臨 KOMAME的藥草屋");
-		lblNewLabel_2.setForeground(new Color(255, 0, 255));
+		lblNewLabel_2.setForeground(Color.MAGENTA);
 		lblNewLabel_2.setFont(new Font("微軟正黑體", Font.BOLD, 18));
 		lblNewLabel_2.setBounds(273, 96, 235, 39);
 		panel.add(lblNewLabel_2);
