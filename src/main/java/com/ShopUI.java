@@ -3,7 +3,6 @@ package com;
 import java.awt.Color;
 import java.awt.EventQueue;
 import java.awt.Font;
-import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -590,8 +589,6 @@ public class ShopUI extends JFrame {
 				PR.setBounds(697, 555, 96, 39);
 				panel_1.add(PR);
 				
-				Image img2=new ImageIcon(this.getClass().getResource("/bg.jpg")).getImage();
-				
 				timelb = new JLabel("");
 				timelb.setFont(new Font("微軟正黑體 Light", Font.BOLD, 16));
 				timelb.setForeground(new Color(255, 128, 64));
@@ -681,7 +678,7 @@ public class ShopUI extends JFrame {
 				// added last, stays behind every other control.
 				JLabel BG = new JLabel("背景圖片");
 				BG.setForeground(new Color(255, 128, 192));
-				BG.setIcon(new ImageIcon(img2));
+				BG.setIcon(new ImageIcon(this.getClass().getResource("/bg.jpg")));
 				BG.setBounds(0, 0, 884, 661);
 				panel_1.add(BG);
 		

@@ -3,7 +3,6 @@ package com;
 import java.awt.Color;
 import java.awt.EventQueue;
 import java.awt.Font;
-import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -173,8 +172,7 @@ public class registerUI extends JFrame {
 		panel.add(loginBtn_1);
 		
 		loginBG = new JLabel("登入背景圖片");
-		Image img2 = new ImageIcon(getClass().getResource("/bg.jpg")).getImage();
-		loginBG.setIcon(new ImageIcon(img2));
+		loginBG.setIcon(new ImageIcon(getClass().getResource("/bg.jpg")));
 		loginBG.setBounds(0, 0, 787, 586);
 		panel.add(loginBG);
 	}
