@@ -398,8 +398,8 @@ public class ShopUI extends JFrame {
 						// dialog has no parent frame.
 						int result = JOptionPane.showConfirmDialog(ShopUI, "確定要登出?","提示",JOptionPane.YES_NO_OPTION);
 						if(result == JOptionPane.YES_OPTION) {
-							login su = new login();
-							su.setVisible(true);
+							login lo = new login();
+							lo.setVisible(true);
 							// ShopUI.this is the enclosing frame; plain ShopUI here would mean the
 							// JFrame field.
 							ShopUI.this.dispose();
@@ -469,13 +469,13 @@ public class ShopUI extends JFrame {
 				
 				
 				
-				JButton Cal2 = new JButton("結帳");
-				Cal2.addActionListener(new ActionListener() {
+				JButton checkout = new JButton("結帳");
+				checkout.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
 						
 					}
 				});
-				Cal2.addMouseListener(new MouseAdapter() {
+				checkout.addMouseListener(new MouseAdapter() {
 					@Override
 					public void mouseClicked(MouseEvent e) {
 						try {
@@ -553,9 +553,9 @@ public class ShopUI extends JFrame {
 						
 					}
 				});
-				Cal2.setFont(new Font("新細明體", Font.BOLD, 14));
-				Cal2.setBounds(635, 192, 87, 39);
-				panel_1.add(Cal2);
+				checkout.setFont(new Font("新細明體", Font.BOLD, 14));
+				checkout.setBounds(635, 192, 87, 39);
+				panel_1.add(checkout);
 
 				
 				JButton PR = new JButton("列印明細");
@@ -653,8 +653,8 @@ public class ShopUI extends JFrame {
 				excelOutput.setBounds(557, 555, 96, 39);
 				panel_1.add(excelOutput);
 				
-				JButton delet1 = new JButton("刪資料");
-				delet1.addMouseListener(new MouseAdapter() {
+				JButton delete = new JButton("刪資料");
+				delete.addMouseListener(new MouseAdapter() {
 					@Override
 					public void mouseClicked(MouseEvent e) {
 				        // 獲取所選行的索引
@@ -670,9 +670,9 @@ public class ShopUI extends JFrame {
 				        }
 					}
 				});
-				delet1.setFont(new Font("新細明體", Font.BOLD, 14));
-				delet1.setBounds(390, 468, 87, 39);
-				panel_1.add(delet1);
+				delete.setFont(new Font("新細明體", Font.BOLD, 14));
+				delete.setBounds(390, 468, 87, 39);
+				panel_1.add(delete);
 				
 				// With a null layout the component added first is painted on top, so this label,
 				// added last, stays behind every other control.

@@ -113,15 +113,15 @@ public class login extends JFrame {
 		lblNewLabel_3.setBounds(286, 172, 202, 39);
 		panel.add(lblNewLabel_3);
 		
-		JButton loginBtn_1 = new JButton("離開/Exit");
-		loginBtn_1.addMouseListener(new MouseAdapter() {
+		JButton exitBtn = new JButton("離開/Exit");
+		exitBtn.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
 				System.exit(0);
 			}
 		});
-		JButton loginBtn_2 = new JButton("註冊");
-		loginBtn_2.addMouseListener(new MouseAdapter() {
+		JButton registerBtn = new JButton("註冊");
+		registerBtn.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
 				registerUI r = new registerUI();
@@ -129,14 +129,14 @@ public class login extends JFrame {
 				login.this.dispose();
 			}
 		});
-		loginBtn_2.setFont(new Font("微軟正黑體", Font.BOLD, 15));
-		loginBtn_2.setBounds(480, 353, 112, 39);
-		panel.add(loginBtn_2);
+		registerBtn.setFont(new Font("微軟正黑體", Font.BOLD, 15));
+		registerBtn.setBounds(480, 353, 112, 39);
+		panel.add(registerBtn);
 		
 		
-		loginBtn_1.setFont(new Font("微軟正黑體", Font.BOLD, 15));
-		loginBtn_1.setBounds(635, 39, 112, 39);
-		panel.add(loginBtn_1);
+		exitBtn.setFont(new Font("微軟正黑體", Font.BOLD, 15));
+		exitBtn.setBounds(635, 39, 112, 39);
+		panel.add(exitBtn);
 		
 		loginBG = new JLabel("登入背景圖片");
 		loginBG.setIcon(new ImageIcon(getClass().getResource("/bg.jpg")));

@@ -115,8 +115,8 @@ public class registerUI extends JFrame {
 		
 		
 		
-		JButton loginBtn_1 = new JButton("離開/Exit");
-		loginBtn_1.addMouseListener(new MouseAdapter() {
+		JButton exitBtn = new JButton("離開/Exit");
+		exitBtn.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
 				System.exit(0);
@@ -167,9 +167,9 @@ public class registerUI extends JFrame {
 		panel.add(add);
 		
 		
-		loginBtn_1.setFont(new Font("微軟正黑體", Font.BOLD, 15));
-		loginBtn_1.setBounds(635, 39, 112, 39);
-		panel.add(loginBtn_1);
+		exitBtn.setFont(new Font("微軟正黑體", Font.BOLD, 15));
+		exitBtn.setBounds(635, 39, 112, 39);
+		panel.add(exitBtn);
 		
 		loginBG = new JLabel("登入背景圖片");
 		loginBG.setIcon(new ImageIcon(getClass().getResource("/bg.jpg")));
